@@ -1,0 +1,50 @@
+package android.support.v4.b;
+
+import android.content.Context;
+import android.os.Binder;
+
+public final class d {
+    public static int a(Context context, String permission) {
+        String packageName;
+        // Only a call from this same process keeps its own package name; for other callers it
+        // stays null and is looked up from the uid below.
+        if (Binder.getCallingPid() == android.os.Process.myPid()) {
+            packageName = context.getPackageName();
+        } else {
+            packageName = null;
+        }
+        return a(context, permission, Binder.getCallingPid(), Binder.getCallingUid(), packageName);
+    }
+
+    public static int a(Context context, String permission, int pid, int uid, String packageName) {
+        if (context.checkPermission(permission, pid, uid) == -1) {
+            return -1;
+        }
+        String op = android.support.v4.a.b.a(permission);
+        if (op == null) {
+            return 0;
+        }
+        // With no package given, the first package listed for the uid is used; a uid with no
+        // packages yields -1.
+        if (packageName == null) {
+            String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
+            if (packagesForUid == null) {
+                return -1;
+            }
+            if (packagesForUid.length <= 0) {
+                return -1;
+            }
+            packageName = packagesForUid[0];
+        }
+        // Any nonzero op result maps to -2; only zero passes.
+        return android.support.v4.a.b.a(context, op, packageName) != 0 ? -2 : 0;
+    }
+
+    public static int a(Context context, String permission, String packageName) {
+        // A caller in this same process always gets -1 here.
+        if (Binder.getCallingPid() == android.os.Process.myPid()) {
+            return -1;
+        }
+        return a(context, permission, Binder.getCallingPid(), Binder.getCallingUid(), packageName);
+    }
+}
