@@ -1,0 +1,13 @@
+CREATE TABLE status (category INTEGER NOT NULL, item INTEGER NOT NULL, text TEXT NOT NULL);
+INSERT INTO status VALUES (1, 1, 'Every love story is beautiful, but ours is my favourite.'), (1, 1, 'You are my today and all of my tomorrows.'), (1, 1, 'In a sea of people, my eyes will always search for you.');
+INSERT INTO status VALUES (1, 2, 'The days feel long when you are far away.'), (1, 2, 'Missing you is the heartbeat I never skip.'), (1, 2, 'Distance means so little when someone means so much.');
+INSERT INTO status VALUES (2, 1, 'A best friend is the sibling life forgot to give me.'), (2, 1, 'Good friends are like stars: not always seen, always there.'), (2, 1, 'Side by side or miles apart, friends stay close at heart.');
+INSERT INTO status VALUES (2, 2, 'Happy Friendship Day to the ones who made life lighter.'), (2, 2, 'Today I celebrate the friends who became family.'), (2, 2, 'One day a year is not enough to thank my friends.');
+INSERT INTO status VALUES (3, 1, 'Success starts the moment you decide to try.'), (3, 1, 'Dream big, start small, act now.'), (3, 1, 'Small steps every day add up to big results.');
+INSERT INTO status VALUES (3, 2, 'Hard work beats talent when talent does not work hard.'), (3, 2, 'Sweat today, shine tomorrow.'), (3, 2, 'There is no elevator to success, take the stairs.');
+INSERT INTO status VALUES (4, 1, 'I am on a seafood diet: I see food and I eat it.'), (4, 1, 'My bed and I are in a serious relationship.'), (4, 1, 'I put my phone on silent and lost it for a week.');
+INSERT INTO status VALUES (4, 2, 'Monday is the reason coffee was invented.'), (4, 2, 'This meeting could have been an email.'), (4, 2, 'I am not lazy, I am in energy saving mode.');
+INSERT INTO status VALUES (5, 1, 'Some hearts break quietly.'), (5, 1, 'I smiled so nobody would ask why I was hurting.'), (5, 1, 'You said forever, but forever ended early.');
+INSERT INTO status VALUES (5, 2, 'Alone, but learning to like my own company.'), (5, 2, 'A crowded room can be the loneliest place.'), (5, 2, 'Silence is my best friend tonight.');
+INSERT INTO status VALUES (6, 1, 'I am not arrogant, I just know my worth.'), (6, 1, 'Born to stand out, not to fit in.'), (6, 1, 'My style is my signature.');
+INSERT INTO status VALUES (6, 2, 'She believed she could, so she did.'), (6, 2, 'A queen never explains her crown.'), (6, 2, 'Kind heart, fierce mind, brave spirit.');
