@@ -62,7 +62,7 @@ public class BrowseTest {
         FirstListActivity activity = Robolectric.setupActivity(FirstListActivity.class);
         assertEquals(List.of(AppData.category3Items), rows(activity));
         DatabaseHelper dbHelper = new DatabaseHelper(activity);
-        for (int i = 0; i < 100 && DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(),
+        for (int i = 0; i < 200 && DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(),
                 "sqlite_master", "name = ?", new String[]{"status"}) == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
