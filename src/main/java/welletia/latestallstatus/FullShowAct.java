@@ -56,7 +56,11 @@ public class FullShowAct extends j {
                 return false;
             }
         });
-        // Each call builds a new AdView and adds it to the given container.
+        // Each call replaces the previous AdView, removed and destroyed, with a new one in the given container.
+        if (bannerAd != null) {
+            adContainerView.removeView(bannerAd);
+            bannerAd.destroy();
+        }
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(AdSize.SMART_BANNER);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,10 +89,12 @@ public class FullShowActTest {
     }
 
     @Test
-    public void aLoadedBannerShowsTheAdContainer() throws Exception {
+    public void eachTapReplacesTheBannerAndALoadedOneShowsTheAdContainer() throws Exception {
         FullShowAct activity = open(0);
-        View container = activity.findViewById(R.id.addbar);
+        ViewGroup container = activity.findViewById(R.id.addbar);
         activity.findViewById(R.id.btn_next).performClick();
+        activity.findViewById(R.id.btn_previous).performClick();
+        assertEquals(1, container.getChildCount());
         assertEquals(View.GONE, container.getVisibility());
         new BannerAdListener(activity, activity.adHandler).onAdLoaded();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner view: an empty view that inflates from layout XML;
-// loadAd loads nothing and calls no listener back.
+// loadAd loads nothing and calls no listener back; destroy has nothing to release.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,5 +25,8 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }
