@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.j;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-public class FullShowAct extends j {
+public class FullShowAct extends FragmentActivity {
     public static int totalStatuses;
     TextView statusText;
     Handler adHandler;

@@ -2,6 +2,7 @@ package android.support.v4.b;
 
 import android.content.Context;
 import android.os.Binder;
+import android.support.v4.app.AppOpsManagerCompat;
 
 public final class d {
     public static int a(Context context, String permission) {
@@ -20,7 +21,7 @@ public final class d {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        String op = android.support.v4.a.b.a(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         if (op == null) {
             return 0;
         }
@@ -37,7 +38,7 @@ public final class d {
             packageName = packagesForUid[0];
         }
         // Any nonzero op result maps to -2; only zero passes.
-        return android.support.v4.a.b.a(context, op, packageName) != 0 ? -2 : 0;
+        return AppOpsManagerCompat.noteProxyOp(context, op, packageName) != 0 ? -2 : 0;
     }
 
     public static int a(Context context, String permission, String packageName) {
