@@ -221,9 +221,9 @@ public class FirstStart extends Activity implements View.OnClickListener {
         });
 
         // Static caching only, every creative type, and short, low-quality video.
-        NativeAdRequest adRequest = new NativeAdRequest().setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY).setCreativeType(NativeAdRequest.CreativeType.ALL).setVideoLength(NativeAdRequest.VideoLength.SHORT).setVideoQuality(NativeAdRequest.VideoQuality.LOW);
+        NativeAdRequest nativeAdRequest = new NativeAdRequest().setCachingPolicy(NativeAdRequest.CachingPolicy.STATIC_ONLY).setCreativeType(NativeAdRequest.CreativeType.ALL).setVideoLength(NativeAdRequest.VideoLength.SHORT).setVideoQuality(NativeAdRequest.VideoQuality.LOW);
 
-        nativeAd.loadAd(adRequest);
+        nativeAd.loadAd(nativeAdRequest);
         // One Animation instance is shared by all eight views, so they blink in step.
         Animation in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);
 
@@ -247,13 +247,13 @@ public class FirstStart extends Activity implements View.OnClickListener {
         // Each button gets its own animator, so spinning one does not affect the others.
         final ObjectAnimator rotateStart, rotateRate, rotateMore;
         rotateStart = ObjectAnimator.ofFloat(startButton, "rotation", rotationAngle);
-        rotateStart.setDuration(2000);
+        rotateStart.setDuration(splashDelay);
 
         rotateRate = ObjectAnimator.ofFloat(rateButton, "rotation", rotationAngle);
-        rotateRate.setDuration(2000);
+        rotateRate.setDuration(splashDelay);
 
         rotateMore = ObjectAnimator.ofFloat(moreButton, "rotation", rotationAngle);
-        rotateMore.setDuration(2000);
+        rotateMore.setDuration(splashDelay);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
