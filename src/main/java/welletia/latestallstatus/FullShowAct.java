@@ -65,8 +65,8 @@ public class FullShowAct extends FragmentActivity {
         bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdListener(new BannerAdListener(FullShowAct.this, adHandler));
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        adContainerView.addView(bannerAd, params1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
+        adContainerView.addView(bannerAd, params);
 
         bannerAd.loadAd(new AdRequest.Builder().build());
         System.out.println("admob called");
@@ -79,9 +79,9 @@ public class FullShowAct extends FragmentActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.full));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -111,7 +111,7 @@ public class FullShowAct extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fullscreen);
         if (isNetworkAvailable()) {
-            com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView3);
+            AdView adView = (AdView) findViewById(R.id.adView3);
             adView.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -154,7 +154,7 @@ public class FullShowAct extends FragmentActivity {
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animRight = AnimationUtils.loadAnimation(FullShowAct.this, R.anim.moveleft);
+                Animation animLeft = AnimationUtils.loadAnimation(FullShowAct.this, R.anim.moveleft);
                 // An interstitial is requested on every sixth previous tap, and the count then
                 // restarts at zero.
                 previousClicks++;
@@ -174,7 +174,7 @@ public class FullShowAct extends FragmentActivity {
                 }
                 AppData.currentIndex--;
                 statusText.setText(SecondList.statusList.get(AppData.currentIndex).getText());
-                statusText.startAnimation(animRight);
+                statusText.startAnimation(animLeft);
                 if (previousMarker == AppData.selectedItemId) {
                     if (previousMarker < 0) {
                         previousMarker = 0;
