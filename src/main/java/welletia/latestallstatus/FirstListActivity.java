@@ -142,8 +142,8 @@ public class FirstListActivity extends Activity {
         if (isNetworkAvailable()) {
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView0);
             adView.setVisibility(View.VISIBLE);
-            AdRequest adRequest0 = new AdRequest.Builder().build();
-            adView.loadAd(adRequest0);
+            AdRequest bannerRequest = new AdRequest.Builder().build();
+            adView.loadAd(bannerRequest);
         }
 
         LoadStatusesTask loadStatusesTask = new LoadStatusesTask();
@@ -193,7 +193,7 @@ public class FirstListActivity extends Activity {
      * itself runs on a separate thread.
      */
     private class LoadStatusesTask extends AsyncTask<String, Void, String> {
-        protected String loadStatuses(String... varParams) {
+        protected String loadStatuses(String... params) {
             return null;
         }
 
